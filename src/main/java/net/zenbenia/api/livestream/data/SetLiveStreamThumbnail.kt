@@ -1,0 +1,15 @@
+package net.zenbenia.api.livestream.data
+
+import net.zenbenia.api.http.postExpectingSuccess
+
+/**
+ * Points the stream at an image already hosted at thumbnailUrl. Nothing is uploaded, and nothing
+ * is returned.
+ */
+suspend fun DefaultLiveStreamRepository.setLiveStreamThumbnail(
+    libraryId: Long,
+    streamId: String,
+    thumbnailUrl: String,
+) {
+    liveStreamsApi.postExpectingSuccess(setThumbnailRequestUrl(liveStreamsApi.baseUrl, libraryId, streamId, thumbnailUrl), msg = "Failed to set thumbnail")
+}
