@@ -5,4 +5,4 @@ import java.io.InputStream
 /**
  * Holds an open stream, so an instance can be read only once.
  */
-internal data class FileInfo(val fileName: String, val size: Long, val inputStream: InputStream)
+data class FileInfo(val fileName: String, val size: Long, val inputStream: InputStream)

@@ -3,7 +3,7 @@ package net.zenbenia.api.upload.model
 import io.ktor.http.ContentType
 import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.jvm.javaio.toByteReadChannelWithArrayPool
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import java.io.InputStream
 
 /**
@@ -17,6 +17,6 @@ internal class StreamContent(private val inputStream: InputStream, override val 
      * Every call wraps the same stream, so a second read gets only the remaining bytes.
      */
     override fun readFrom(): ByteReadChannel {
-        return inputStream.toByteReadChannelWithArrayPool()
+        return inputStream.toByteReadChannel()
     }
 }

@@ -26,3 +26,6 @@ interface UploadService {
     fun upload(libraryId: Long, videoId: String, fileInfo: FileInfo, control: UploadControl): Flow<UploadEvent>
 
 }
+
+/** How much of [total] bytes [done] is, in whole percent; an empty file is done at once. */
+internal fun percentOf(done: Long, total: Long): Int = if (total <= 0) 100 else (done * 100 / total).toInt()

@@ -9,8 +9,8 @@ import net.zenbenia.api.http.postExpectingSuccess
  */
 internal suspend fun DefaultVideoRepository.setThumbnail(libraryId: Long, videoId: String, thumbnailUrl: String) {
     videosApi.postExpectingSuccess(
-        url = "${videosApi.baseUrl}/library/$libraryId/videos/$videoId/thumbnail?" +
+        path = "${videosApi.baseUrl}/library/$libraryId/videos/$videoId/thumbnail?" +
                 "thumbnailUrl=${URLEncoder.encode(thumbnailUrl, Charsets.UTF_8.name())}",
-        errorMessage = "Failed to set the thumbnail"
+        msg = "Failed to set the thumbnail"
     )
 }

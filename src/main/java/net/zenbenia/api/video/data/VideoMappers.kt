@@ -51,7 +51,7 @@ internal fun String?.toCommaSeparatedList(): List<String> {
 // Domain model mappers from adapter models to our clean domain models
 internal fun CaptionModel.toDomain(): Caption {
     return Caption(
-        srclang = srclang,
+        languageCode = srclang,
         label = label,
         version = version,
     )
@@ -180,13 +180,13 @@ internal fun VideoStorageSizeModel.toDomain(): VideoStorageSize {
 }
 
 /**
- * The generated propertySize field maps to size, defaulting to 0 when absent.
+ * The generated propertySize field maps to sizeBytes, defaulting to 0 when absent.
  */
 internal fun CodecRenditionSizeModel.toDomain(): CodecRenditionSize {
     return CodecRenditionSize(
         codec = codec,
         resolution = resolution,
-        size = propertySize ?: 0,
+        sizeBytes = propertySize ?: 0,
     )
 }
 
@@ -289,9 +289,9 @@ internal fun UpdateVideoRequest.toGenerated(): org.openapitools.client.models.Up
  */
 internal fun AddCaptionRequest.toGenerated(): org.openapitools.client.models.CaptionModelAdd {
     return org.openapitools.client.models.CaptionModelAdd(
-        languageCode = languageCode,
+        srclang = languageCode,
         label = label,
-        captionsFileBase64 = captionsFileBase64
+        captionsFile = captionsFileBase64
     )
 }
 
