@@ -15,6 +15,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import net.zenbenia.api.api.ManageVideosApi
@@ -73,21 +75,20 @@ class DefaultVideoUploader(
         scope.launch {
             var fileInfo: FileInfo? = null
             var videoId: String? = null
-            try {
+            val ending = try {
                 fileInfo = fileInfoOf(videoUri)
                 videoId = videoIdFor(fileInfo)
                 upload.events.emit(UploadEvent.Started(uploadId, videoId))
                 uploadService.upload(libraryId, videoId, fileInfo, upload.control)
-                    .transformWhile { event ->
-                        emit(event)
-                        !event.isTerminal()
-                    }
-                    .collect { upload.events.emit(it) }
+                    .onEach { if (!it.isTerminal()) upload.events.emit(it) }
+                    .first { it.isTerminal() }
             } catch (exception: Exception) {
-                upload.events.emit(UploadEvent.Failed(exception.toBunnyError(), videoId))
+                UploadEvent.Failed(exception.toBunnyError(), videoId)
             } finally {
                 fileInfo?.inputStream.closeQuietly()
             }
+            // The stream is closed before the last event, so whoever sees the end finds it closed.
+            upload.events.emit(ending)
         }
         return uploadId
     }
