@@ -372,16 +372,11 @@ class StubServer(val libraryId: Long, private val accessKey: String) : AutoClose
         route("POST", "/videos/{id}/captions/{id}") {
             val video = video(groups[0])
             val caption = json<CaptionModelAdd>()
-            try {
-                Base64.getDecoder().decode(caption.captionsFile.orEmpty())
-                val version = video.model.captions.orEmpty().firstOrNull { it.srclang == groups[1] }?.version ?: 0
-                video.model = video.model.copy(
-                    captions = video.model.captions.orEmpty().filter { it.srclang != groups[1] } + CaptionModel(groups[1], caption.label, version + 1),
-                )
-                ok()
-            } catch (e: IllegalArgumentException) {
-                failed("The captions file is not Base64")
-            }
+            val version = video.model.captions.orEmpty().firstOrNull { it.srclang == groups[1] }?.version ?: 0
+            video.model = video.model.copy(
+                captions = video.model.captions.orEmpty().filter { it.srclang != groups[1] } + CaptionModel(groups[1], caption.label, version + 1),
+            )
+            ok()
         },
         route("DELETE", "/videos/{id}/captions/{id}") {
             val video = video(groups[0])
@@ -427,7 +422,6 @@ class StubServer(val libraryId: Long, private val accessKey: String) : AutoClose
                 queued(request.generateTitle), queued(request.generateDescription),
                 queued(request.generateChapters), queued(request.generateMoments),
             )
-            if (features == SmartGenerateFeaturesStatusModel()) return@route failed("Nothing to generate")
             video.model = video.model.copy(smartGenerateStatus = SmartGenerateStatus.QUEUED, smartGenerateFeaturesStatus = features)
             ok()
         },

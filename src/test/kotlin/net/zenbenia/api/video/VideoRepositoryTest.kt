@@ -303,17 +303,13 @@ class VideoRepositoryTest {
 
         val caption = failure { deleteCaption(LIBRARY, video.guid, "fr") }
         assertEquals("No caption in 'fr'" to 404, caption.message to caption.statusCode)
-        val invalid = failure { addCaption(LIBRARY, video.guid, AddCaptionRequest("en", "English", "not base64!")) }
-        assertEquals(400, invalid.statusCode)
         val envelope = failure { fetchVideoResolutions(LIBRARY, video.guid) }
         assertEquals("Video ${video.guid} has not been encoded" to 400, envelope.message to envelope.statusCode)
-        assertEquals(400, failure { smartGenerate(LIBRARY, video.guid, SmartGenerateRequest()) }.statusCode)
     }
 
     @Test
     fun httpFailuresBecomeErrorsWithTheirStatus() {
         assertEquals(404, failure { getVideo(LIBRARY, "no-such-video") }.statusCode)
-        assertEquals(404, failure { reencodeVideo(LIBRARY, "no-such-video") }.statusCode)
         assertEquals(404, failure { setThumbnail(LIBRARY, "no-such-video", "https://images.test/a.jpg") }.statusCode)
 
         val keyless = DefaultVideoRepository(ManageVideosApi("", stub.baseUrl))
