@@ -238,9 +238,8 @@ class StubServer(val libraryId: Long, private val accessKey: String) : AutoClose
         return Triple(page, perPage, items.drop((page - 1) * perPage).take(perPage))
     }
 
-    private fun Stream.update(
-        change: UpdateLiveStreamModel,
-    ) {
+    /** A field left null keeps its value. */
+    private fun Stream.update(change: UpdateLiveStreamModel) {
         model = model.copy(
             title = change.title ?: model.title,
             description = change.description ?: model.description,
