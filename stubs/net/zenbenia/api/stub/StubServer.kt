@@ -213,24 +213,26 @@ class StubServer(val libraryId: Long, private val accessKey: String) : AutoClose
     ).also { videos[it.model.guid!!] = it }
 
     private fun playData(video: Video, query: Map<String, String>, withHeatmap: Boolean): VideoPlayDataModel {
-        val token = query["token"].orEmpty()
-        val signed = if (token.isEmpty()) "" else "?token=$token&expires=${query["expires"].orEmpty()}"
         val resolutions = resolutionsOf(video)
         return VideoPlayDataModel(
             video = video.served(),
             libraryName = "Library $libraryId",
             captionsPath = "$baseUrl/cdn/${video.model.guid}/captions/",
-            videoPlaylistUrl = "$baseUrl/cdn/${video.model.guid}/playlist.m3u8$signed",
+            videoPlaylistUrl = "$baseUrl/cdn/${video.model.guid}/playlist.m3u8" + signing(query),
             thumbnailUrl = video.model.thumbnailFileName?.let { "$baseUrl/cdn/${video.model.guid}/$it" },
             playerKeyColor = playerKeyColor,
             playbackSpeeds = playbackSpeeds,
-            tokenAuthEnabled = token.isNotEmpty(),
+            tokenAuthEnabled = !query["token"].isNullOrEmpty(),
             showHeatmap = withHeatmap && video.views.isNotEmpty(),
             isPlayable = video.model.status == VideoModelStatus.FINISHED,
             isPlaylistPlayable = resolutions.isNotEmpty(),
             preferredPlaybackSource = if (resolutions.isNotEmpty()) VideoPlaybackSource.HLS else VideoPlaybackSource.ORIGINAL,
         )
     }
+
+    /** A playlist asked for with a token carries it and its expiry. */
+    private fun signing(query: Map<String, String>) =
+        if (query["token"].isNullOrEmpty()) "" else "?token=${query["token"]}&expires=${query["expires"].orEmpty()}"
 
     private fun <T> page(items: List<T>, query: Map<String, String>): Triple<Int, Int, List<T>> {
         val page = query["page"]?.toInt() ?: 1
@@ -490,14 +492,13 @@ class StubServer(val libraryId: Long, private val accessKey: String) : AutoClose
         },
         route("GET", "/live/{id}/play") {
             val stream = stream(groups[0]).model
-            val token = query["token"].orEmpty()
             LiveStreamPlayDataModel(
                 liveStream = stream,
                 libraryName = "Library $libraryId",
-                videoPlaylistUrl = stream.playbackUrlHls + if (token.isEmpty()) "" else "?token=$token&expires=${query["expires"].orEmpty()}",
+                videoPlaylistUrl = stream.playbackUrlHls + signing(query),
                 playerKeyColor = playerKeyColor,
                 playbackSpeeds = playbackSpeeds,
-                tokenAuthEnabled = token.isNotEmpty(),
+                tokenAuthEnabled = !query["token"].isNullOrEmpty(),
             )
         },
         route("GET", "/live/{id}/thumbnails") {

@@ -1,8 +1,6 @@
 package net.zenbenia.api.http
 
-import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.ClientException
 import org.openapitools.client.infrastructure.ServerException
@@ -12,10 +10,8 @@ import org.openapitools.client.infrastructure.ServerException
  * [msg] with its status, as ClientException below 500 and ServerException from 500 on.
  */
 fun ApiClient.postExpectingSuccess(path: String, body: RequestBody? = null, msg: String) {
-    execute(Request.Builder().url(path).post(body ?: ByteArray(0).toRequestBody())).use { response ->
-        if (response.isSuccessful) return
-        val message = "$msg: ${response.code} ${response.body.string()}"
-        if (response.code >= 500) throw ServerException(message, response.code)
-        throw ClientException(message, response.code)
-    }
+    val (code, text) = send("POST", path, emptyMap(), body)
+    if (code in 200..299) return
+    val message = "$msg: $code $text"
+    throw if (code >= 500) ServerException(message, code) else ClientException(message, code)
 }

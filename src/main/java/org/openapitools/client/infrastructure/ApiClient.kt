@@ -8,7 +8,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
 
 /**
  * Sends blocking requests to [baseUrl] with the AccessKey header, JSON bodies through Gson.
@@ -20,21 +19,21 @@ open class ApiClient(val baseUrl: String, private val accessKey: String) {
     @PublishedApi
     internal val gson = Gson()
 
-    /** Sends the request with the AccessKey header; the caller closes the response. */
-    fun execute(request: Request.Builder): Response =
-        client.newCall(request.header("AccessKey", accessKey).build()).execute()
-
-    /** A body given as a model goes out as JSON; a ready RequestBody goes out as it is. */
+    /**
+     * Sends to the full [url] with the AccessKey header and gives the status and body. A body given as
+     * a model goes out as JSON; a ready RequestBody goes out as it is.
+     */
     @PublishedApi
-    internal fun send(method: String, path: String, query: Map<String, Any?>, body: Any?): Pair<Int, String> {
-        val url = "$baseUrl$path".toHttpUrl().newBuilder()
-        query.forEach { (name, value) -> if (value != null) url.addQueryParameter(name, value.toString()) }
+    internal fun send(method: String, url: String, query: Map<String, Any?>, body: Any?): Pair<Int, String> {
+        val fullUrl = url.toHttpUrl().newBuilder()
+        query.forEach { (name, value) -> if (value != null) fullUrl.addQueryParameter(name, value.toString()) }
         val requestBody = when (body) {
             null -> if (method == "POST" || method == "PUT") ByteArray(0).toRequestBody() else null
             is RequestBody -> body
             else -> gson.toJson(body).toRequestBody(JSON)
         }
-        return execute(Request.Builder().url(url.build()).method(method, requestBody)).use { it.code to it.body.string() }
+        val request = Request.Builder().url(fullUrl.build()).method(method, requestBody).header("AccessKey", accessKey).build()
+        return client.newCall(request).execute().use { it.code to it.body.string() }
     }
 
     protected inline fun <reified T> requestWithHttpInfo(
@@ -43,7 +42,7 @@ open class ApiClient(val baseUrl: String, private val accessKey: String) {
         query: Map<String, Any?> = emptyMap(),
         body: Any? = null,
     ): ApiResponse<T?> {
-        val (code, text) = send(method, path, query, body)
+        val (code, text) = send(method, "$baseUrl$path", query, body)
         return when (code) {
             in 200..299 -> Success(
                 when {
