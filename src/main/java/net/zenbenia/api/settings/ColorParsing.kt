@@ -9,4 +9,7 @@ fun String.toColorOrDefault(default: Int?): Int? = try {
     Color.parseColor(this)
 } catch (e: IllegalArgumentException) {
     default
+} catch (e: StringIndexOutOfBoundsException) {
+    // An empty string fails on its first character rather than as an unknown colour.
+    default
 }

@@ -118,13 +118,15 @@ class VideoRepositoryTest {
 
     @Test
     fun unparsableKeyColourAndSpeedsFallBack() {
-        stub.playerKeyColor = "not a colour"
         stub.playbackSpeeds = "fast, ,slow"
-        val play = call { fetchVideoPlayData(LIBRARY, newVideo().guid) }
+        for (colour in listOf("not a colour", "")) {
+            stub.playerKeyColor = colour
+            val play = call { fetchVideoPlayData(LIBRARY, newVideo().guid) }
 
-        assertEquals(0xFFFFFFFF.toInt(), play.playerKeyColorArgb)
-        assertEquals(listOf(1f), play.playbackSpeeds)
-        assertFalse(play.tokenAuthEnabled)
+            assertEquals(0xFFFFFFFF.toInt(), play.playerKeyColorArgb)
+            assertEquals(listOf(1f), play.playbackSpeeds)
+            assertFalse(play.tokenAuthEnabled)
+        }
     }
 
     @Test
