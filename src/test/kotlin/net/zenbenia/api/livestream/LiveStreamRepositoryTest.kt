@@ -1,5 +1,6 @@
 package net.zenbenia.api.livestream
 
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.zenbenia.api.api.LiveStreamsApi
 import net.zenbenia.api.livestream.data.DefaultLiveStreamRepository
@@ -85,6 +86,25 @@ class LiveStreamRepositoryTest {
         val stopped = call { stopLiveStream(LIBRARY, id) }
         assertEquals(LiveStreamStatus.ENDED, stopped.status)
         assertTrue(stopped.endedAt != null && stopped.durationSeconds != null)
+    }
+
+    @Test
+    fun extensionCallsFreeTheCallersThreadWhileTheyWait() {
+        val id = launch()
+        val extensions: List<suspend DefaultLiveStreamRepository.() -> Unit> = listOf(
+            { updateLiveStream(LIBRARY, id, LiveStreamCreateRequest(title = "Launch day")) },
+            { startLiveStream(LIBRARY, id) },
+            { stopLiveStream(LIBRARY, id) },
+            { setLiveStreamThumbnail(LIBRARY, id, "https://images.test/live.jpg") },
+            { uploadLiveStreamThumbnail(LIBRARY, id, ByteArray(8), "image/png") },
+        )
+        for (extension in extensions) runBlocking {
+            val order = mutableListOf<String>()
+            val call = launch { repository.extension(); order += "call" }
+            launch { order += "other" }
+            call.join()
+            assertEquals(listOf("other", "call"), order)
+        }
     }
 
     @Test

@@ -58,7 +58,7 @@ class DefaultLiveStreamRepository(val liveStreamsApi: LiveStreamsApi) {
     suspend fun deleteLiveStreamThumbnail(libraryId: Long, streamId: String, restoreLibraryDefault: Boolean = false): Unit =
         inBackground(DeleteLiveStreamThumbnailBlock(this, libraryId, streamId, restoreLibraryDefault))
 
-    private suspend fun <T> inBackground(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
+    internal suspend fun <T> inBackground(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
 
     internal fun toDomain(dto: LiveStreamModel): LiveStream = dto.toDomain()
 

@@ -11,5 +11,5 @@ suspend fun DefaultLiveStreamRepository.setLiveStreamThumbnail(
     streamId: String,
     thumbnailUrl: String,
 ) {
-    liveStreamsApi.postExpectingSuccess(setThumbnailRequestUrl(liveStreamsApi.baseUrl, libraryId, streamId, thumbnailUrl), msg = "Failed to set thumbnail")
+    inBackground { liveStreamsApi.postExpectingSuccess(setThumbnailRequestUrl(liveStreamsApi.baseUrl, libraryId, streamId, thumbnailUrl), msg = "Failed to set thumbnail") }
 }

@@ -6,4 +6,4 @@ import net.zenbenia.api.livestream.domain.model.LiveStream
  * The LiveStream returned is mapped from the stop call's own response, with no separate fetch.
  */
 suspend fun DefaultLiveStreamRepository.stopLiveStream(libraryId: Long, streamId: String): LiveStream =
-    liveStreamsApi.liveStreamStopStream(libraryId, streamId).toDomain()
+    inBackground { liveStreamsApi.liveStreamStopStream(libraryId, streamId).toDomain() }

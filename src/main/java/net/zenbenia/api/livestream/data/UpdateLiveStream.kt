@@ -10,5 +10,5 @@ suspend fun DefaultLiveStreamRepository.updateLiveStream(
     streamId: String,
     request: LiveStreamCreateRequest,
 ) {
-    liveStreamsApi.liveStreamUpdate(libraryId, streamId, request.toUpdateDto())
+    inBackground { liveStreamsApi.liveStreamUpdate(libraryId, streamId, request.toUpdateDto()) }
 }

@@ -12,9 +12,9 @@ suspend fun DefaultLiveStreamRepository.uploadLiveStreamThumbnail(
 ) {
     // The raw bytes are the request body. If contentType does not parse as a media type,
     // toMediaTypeOrNull yields null and the body goes out without a type.
-    liveStreamsApi.postExpectingSuccess(
+    inBackground { liveStreamsApi.postExpectingSuccess(
         path = "${liveStreamsApi.baseUrl}/library/$libraryId/live/$streamId/thumbnail",
         body = imageBytes.toRequestBody(contentType.toMediaTypeOrNull()),
         msg = "Failed to upload thumbnail",
-    )
+    ) }
 }
