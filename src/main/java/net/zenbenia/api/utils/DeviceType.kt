@@ -4,11 +4,11 @@ package net.zenbenia.api.utils
  * Типы устройств
  */
 enum class DeviceType {
-    /**
-     * UNKNOWN is the catch-all for devices that fit no listed category.
-     */
     MOBILE,
     TV,
     TABLET,
+    /**
+     * UNKNOWN is the catch-all for devices that fit no listed category.
+     */
     UNKNOWN
 }

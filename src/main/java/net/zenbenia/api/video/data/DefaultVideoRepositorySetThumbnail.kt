@@ -1,7 +1,6 @@
 package net.zenbenia.api.video.data
 
 import java.net.URLEncoder
-import kotlin.text.Charsets
 import net.zenbenia.api.http.postExpectingSuccess
 
 /**

@@ -1,5 +1,6 @@
 package net.zenbenia.api.video.data
 
+import android.graphics.Color
 import net.zenbenia.api.settings.toColorOrDefault
 import net.zenbenia.api.video.domain.model.AddCaptionRequest
 import net.zenbenia.api.video.domain.model.Caption
@@ -275,7 +276,7 @@ internal fun UpdateVideoRequest.toGenerated(): org.openapitools.client.models.Up
             )
         },
         metaTags = metaTags?.map {
-            org.openapitools.client.models.MetaTagModel(
+            MetaTagModel(
                 property = it.property,
                 value = it.value
             )
@@ -365,7 +366,7 @@ internal fun VideoPlayDataModel.toDomain(): net.zenbenia.api.video.domain.model.
         controlsJson = controls ?: "",
         enableDRM = enableDRM ?: false,
         drmVersion = drmVersion ?: 0,
-        playerKeyColorArgb = playerKeyColor?.toColorOrDefault(0xFFFFFFFF.toInt()) ?: 0xFFFFFFFF.toInt(),
+        playerKeyColorArgb = playerKeyColor?.toColorOrDefault(Color.WHITE) ?: Color.WHITE,
         vastTagUrl = vastTagUrl,
         viAiPublisherId = viAiPublisherId,
         captionsFontSize = captionsFontSize ?: 0,
